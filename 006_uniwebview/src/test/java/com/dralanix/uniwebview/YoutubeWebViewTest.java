@@ -36,9 +36,9 @@ public class YoutubeWebViewTest {
 
         AndroidPlugin.addYoutubeView("https://example.com/first");
         WebView webView = (WebView) find(activity, "youtube_webview");
+        assertNotNull(webView);
         View mask = find(activity, "webview_mask");
         ShadowWebView shadowWebView = shadowOf(webView);
-        assertNotNull(webView);
         assertEquals("https://example.com/first", shadowWebView.getLastLoadedUrl());
         assertEquals(View.VISIBLE, mask.getVisibility());
 
