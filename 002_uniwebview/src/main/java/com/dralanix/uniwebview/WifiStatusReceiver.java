@@ -3,6 +3,7 @@ package com.dralanix.uniwebview;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.net.NetworkInfo;
 import android.net.wifi.WifiManager;
 
 public class WifiStatusReceiver extends BroadcastReceiver {
@@ -32,9 +33,10 @@ public class WifiStatusReceiver extends BroadcastReceiver {
                     mIsWifiConnect = true;
                 }
             } else if ((intent.getAction().equals(STATE_CHANGE))) {
+                NetworkInfo info = intent.getParcelableExtra(WifiManager.EXTRA_NETWORK_INFO);
                 if (mWifiManager.getWifiState() == WifiManager.WIFI_STATE_ENABLED
                         && mIsWifiConnect
-                        && mWifiManager.getConnectionInfo() != null) {
+                        && mWifiManager.getConnectionInfo() != null && info != null && info.isConnected()) {
                     //  wifi重新連接
                     AndroidPlugin.refreshJungleMedia();
                     // Cleared so only the first network change after Wi-Fi is enabled triggers a

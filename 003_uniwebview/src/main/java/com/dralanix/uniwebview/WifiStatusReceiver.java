@@ -3,6 +3,7 @@ package com.dralanix.uniwebview;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.net.NetworkInfo;
 import android.net.wifi.WifiManager;
 
 public class WifiStatusReceiver extends BroadcastReceiver {
@@ -34,7 +35,8 @@ public class WifiStatusReceiver extends BroadcastReceiver {
             // Refresh once after Wi-Fi has been switched on and a connection is available
             if (mWifiManager.getWifiState() == WifiManager.WIFI_STATE_ENABLED) {
                 if (mIsWifiConnect) {
-                    if (mWifiManager.getConnectionInfo() != null) {
+                    NetworkInfo info = intent.getParcelableExtra(WifiManager.EXTRA_NETWORK_INFO);
+                    if (mWifiManager.getConnectionInfo() != null && info != null && info.isConnected()) {
                         AndroidPlugin.refreshJungleMedia();
                         // Cleared so only one refresh runs per switch-on; later connection changes
                         // do nothing until Wi-Fi is enabled again.

@@ -22,12 +22,12 @@ public class YoutubeWebView extends RelativeLayout{
     private ProgressDialog mLoading;
 
     /**
-     * The view is built once with the first activity given; later calls only update mContext and
-     * return that same view.
+     * The view is built again whenever another activity is given, so it never outlives its
+     * activity; calls with the same activity return that same view.
      */
     public static YoutubeWebView getInstance(Activity context){
         mContext = context;
-        if(mYoutubeWebView == null){
+        if(mYoutubeWebView == null || mYoutubeWebView.getContext() != context){
             mYoutubeWebView = new YoutubeWebView(context);
         }
         return mYoutubeWebView;

@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowWebView;
@@ -31,7 +32,8 @@ public class YoutubeWebViewTest {
 
     @Test
     public void overlayOpensFromUnityLoadsTheVideoAndClosesFromItsBackButton() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityController<Activity> first = Robolectric.buildActivity(Activity.class).setup();
+        Activity activity = first.get();
         UnityPlayer.currentActivity = activity;
 
         AndroidPlugin.addYoutubeView("https://example.com/first");
@@ -58,5 +60,11 @@ public class YoutubeWebViewTest {
         assertEquals(webView, find(activity, "youtube_webview"));
         assertTrue(shadowWebView.wasOnResumeCalled());
         assertEquals("https://example.com/second", shadowWebView.getLastLoadedUrl());
+
+        first.destroy();
+        Activity relaunched = Robolectric.buildActivity(Activity.class).setup().get();
+        UnityPlayer.currentActivity = relaunched;
+        AndroidPlugin.addYoutubeView("https://example.com/third");
+        assertNotNull(find(relaunched, "youtube_webview"));
     }
 }
