@@ -30,18 +30,17 @@ public class WifiStatusReceiver extends BroadcastReceiver {
         mWifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
 
         if (intent.getAction().equals(WIFI_STATE_CHANGED)) {
-            // 1 and 3 are WifiManager.WIFI_STATE_DISABLED and WIFI_STATE_ENABLED.
-            if (mWifiManager.getWifiState() == 1) {  //已关闭
+            if (mWifiManager.getWifiState() == WifiManager.WIFI_STATE_DISABLED) {  //已关闭
                 mIsWifiConnect = false;
                 AndroidPlugin.closeWifi();
                 System.err.println("@@@@@@@@@@@@closeWifi");
-            }else if (mWifiManager.getWifiState() == 3) {  //已开启
+            }else if (mWifiManager.getWifiState() == WifiManager.WIFI_STATE_ENABLED) {  //已开启
                 mIsWifiConnect = true;
             }
 
         } else if (intent.getAction().equals(STATE_CHANGE)) {
 
-            if (mWifiManager.getWifiState() == 3) {  //已开启
+            if (mWifiManager.getWifiState() == WifiManager.WIFI_STATE_ENABLED) {  //已开启
                 if(mIsWifiConnect){
                     ConnectivityManager CM = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
                     NetworkInfo info = CM.getActiveNetworkInfo();
