@@ -49,9 +49,9 @@ public class YoutubeWebView extends RelativeLayout{
 
         LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         RelativeLayout webviewContainer = (RelativeLayout) inflater.inflate(layoutId, this, true);
-        mWebView = (WebView) webviewContainer.findViewById(yid);
-        mBtnBack =(RelativeLayout) webviewContainer.findViewById(bid);
-        mMaskLayout = (RelativeLayout) webviewContainer.findViewById(mid);
+        mWebView = webviewContainer.findViewById(yid);
+        mBtnBack = webviewContainer.findViewById(bid);
+        mMaskLayout = webviewContainer.findViewById(mid);
 
         mLoading = new ProgressDialog(context);
         mLoading.setMessage("Loading......");
