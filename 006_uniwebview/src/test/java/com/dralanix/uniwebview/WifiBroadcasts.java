@@ -1,5 +1,7 @@
 package com.dralanix.uniwebview;
 
+import static android.net.wifi.WifiManager.*;
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -27,6 +29,16 @@ public class WifiBroadcasts {
     public static String send(int wifiState, DetailedState state) {
         return send(wifiState, new Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION).putExtra(WifiManager.EXTRA_NETWORK_INFO,
                 ShadowNetworkInfo.newInstance(state, ConnectivityManager.TYPE_WIFI, 0, true, state == DetailedState.CONNECTED)));
+    }
+
+    /** The scenario of 002 and 003, whose receivers behave alike. */
+    public static void closesOnWifiOffAndRefreshesOnceWhenConnectedAfterSwitchOn() {
+        assertEquals("", send(WIFI_STATE_ENABLED, NETWORK_STATE_CHANGED_ACTION));
+        assertEquals("GameLogic.CloseWifi()", send(WIFI_STATE_DISABLED, WIFI_STATE_CHANGED_ACTION));
+        assertEquals("", send(WIFI_STATE_ENABLED, WIFI_STATE_CHANGED_ACTION));
+        assertEquals("", send(WIFI_STATE_ENABLED, DetailedState.CONNECTING));
+        assertEquals("GameLogic.RefreshJungleMedia()", send(WIFI_STATE_ENABLED, DetailedState.CONNECTED));
+        assertEquals("", send(WIFI_STATE_ENABLED, DetailedState.CONNECTED));
     }
 
     private static String send(int wifiState, Intent intent) {
